@@ -1,0 +1,14 @@
+// Stand-in for Play Billing 3 (com.android.billingclient.api), which no registry here serves.
+package com.android.billingclient.api;
+
+public class BillingResult {
+    private final int responseCode;
+
+    BillingResult(int responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play Billing 3 (com.android.billingclient.api), which no registry here serves.
+package com.android.billingclient.api;
+
+public class SkuDetails {
+    final String sku;
+
+    SkuDetails(String sku) {
+        this.sku = sku;
+    }
+}

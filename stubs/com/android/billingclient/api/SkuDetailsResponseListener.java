@@ -1,0 +1,8 @@
+// Stand-in for Play Billing 3 (com.android.billingclient.api), which no registry here serves.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
+}

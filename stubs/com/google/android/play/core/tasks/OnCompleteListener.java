@@ -1,0 +1,6 @@
+// Stand-in for Play in-app review (com.google.android.play.core), which no registry here serves.
+package com.google.android.play.core.tasks;
+
+public interface OnCompleteListener<T> {
+    void onComplete(Task<T> task);
+}
