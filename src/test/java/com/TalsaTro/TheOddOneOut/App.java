@@ -34,10 +34,22 @@ final class App {
 
     /** The launch, then GamePlay as MainActivity hands over to it. */
     static ActivityController<GamePlay> start() {
-        MainActivity main = launcher().get();
+        return game(launcher().get());
+    }
+
+    /** GamePlay as MainActivity hands over to it. */
+    static ActivityController<GamePlay> game(MainActivity main) {
         ActivityController<GamePlay> game = Robolectric.buildActivity(GamePlay.class, shadowOf(main).getNextStartedActivity()).setup();
         idle(100);
         return game;
+    }
+
+    /** A player past the first-level tutorial, with tokens. */
+    static ActivityController<GamePlay> returningPlayer(int tokens) {
+        MainActivity main = launcher().get();
+        SaveJson.get().changejson(main, "savegame.json", "GameSave", 0, "HowTo", 1);
+        SaveJson.get().changejson(main, "savegame.json", "GameSave", 0, "Tokens", tokens);
+        return game(main);
     }
 
     static void tap(Activity activity, int id) {
