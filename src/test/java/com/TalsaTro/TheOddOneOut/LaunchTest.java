@@ -164,7 +164,7 @@ public class LaunchTest {
         assertEquals("Privacy policy", shadowOf(more).getTitle().toString());
         LinearLayout links = (LinearLayout) ((ScrollView) shadowOf(more).getView()).getChildAt(0);
         TextView policy = (TextView) links.getChildAt(0);
-        assertEquals("The Odd One Out", policy.getText().toString());
+        assertEquals("Picture Words", policy.getText().toString());
         URLSpan[] spans = ((Spanned) policy.getText()).getSpans(0, policy.length(), URLSpan.class);
         assertEquals("http://privacy.example/confidentialite_shadows.html", spans[0].getURL());
         assertEquals("no provider is known to the consent stand-in", 2, links.getChildCount());
