@@ -905,12 +905,12 @@ public class GamePlay extends Activity implements View.OnClickListener {
         final int StartIndice = Indice - tagReward;
         final int EndIndice = Indice;
         final int MaxIndice = ReturnCFG.nbindiceMax;
-        // When Indice+tagReward equals the maximum, neither branch runs and nothing animates.
-        if (Indice+tagReward>MaxIndice) {
+        // At the maximum the counter blinks; below it, it counts up.
+        if (Indice>=MaxIndice) {
             Animation blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
             TextView btnind = findViewById(R.id.jbonus1);
             btnind.startAnimation(blinkAnimation);
-        } else if (Indice+tagReward<MaxIndice) {
+        } else if (Indice<MaxIndice) {
             ValueAnimator animator = new ValueAnimator();
             animator.setObjectValues(StartIndice, EndIndice);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -1138,6 +1138,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
                                 }
                             }
                         }
+                        if (!ValClav) return false;
                     }
                 }
             }
@@ -1633,7 +1634,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
 						 {
 							if(TabStateClav
 									.get(k)
-									.equals(tabchiffre[i])){
+									.equals(tabchiffre[j])){
 								// Dolz marks a cell as used by a hint.
 								TabStateClav.set(k,Dolz);
 								break;
@@ -4469,11 +4470,9 @@ public class GamePlay extends Activity implements View.OnClickListener {
             // thresholds all compare against it.
             totalLeveldone = actualeasy + actualmedium + actualhard + actualspe;
 
-        } catch (JSONException e) {
-        } catch (NullPointerException e){
-        // Only a NullPointerException, such as a missing player save, falls back to the
-        // SharedPreferences copy. A JSONException stops reading at the failing key and keeps the
-        // values assigned before it.
+        } catch (JSONException | NullPointerException e){
+        // A missing player save or a missing or mistyped key falls back to the
+        // SharedPreferences copy.
         UrgenceSav();
         }
     }

@@ -20,10 +20,11 @@ public class JsonFile {
     private static SoftReference<JsonFile> JsonRead = new SoftReference<JsonFile>(null);
 
     static JsonFile get(){
-        if (JsonRead.get() == null) {
-            JsonRead = new SoftReference<JsonFile>(new JsonFile());
+        JsonFile file = JsonRead.get();
+        if (file == null) {
+            JsonRead = new SoftReference<JsonFile>(file = new JsonFile());
         }
-        return JsonRead.get();
+        return file;
     }
 
 

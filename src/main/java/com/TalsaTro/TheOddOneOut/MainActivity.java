@@ -157,7 +157,7 @@ public class MainActivity extends Activity {
                         showMyConsentDialog(false);
                     } else if (consentStatus == ConsentStatus.NON_PERSONALIZED || consentStatus == ConsentStatus.PERSONALIZED) {
                         // Consent already given: skip showing UI
-                        mShowNonPersonalizedAdRequests = true;
+                        mShowNonPersonalizedAdRequests = consentStatus == ConsentStatus.NON_PERSONALIZED;
                         // A stored choice proceeds without any UI.
                         LaunchLoadingScreen();
                     }

@@ -33,10 +33,11 @@ public class PreSTart {
     private static SoftReference<PreSTart> FirstStart = new SoftReference<PreSTart>(null);
 
     static PreSTart get(){
-        if (FirstStart.get() == null) {
-            FirstStart = new SoftReference<PreSTart>(new PreSTart());
+        PreSTart start = FirstStart.get();
+        if (start == null) {
+            FirstStart = new SoftReference<PreSTart>(start = new PreSTart());
         }
-        return FirstStart.get();
+        return start;
     }
 
 

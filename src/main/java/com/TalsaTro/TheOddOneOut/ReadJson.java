@@ -20,10 +20,11 @@ public class ReadJson {
      * the same as the old one.
      */
     static ReadJson get() {
-        if (JsonReader.get() == null) {
-            JsonReader = new SoftReference<>(new ReadJson());
+        ReadJson reader = JsonReader.get();
+        if (reader == null) {
+            JsonReader = new SoftReference<>(reader = new ReadJson());
         }
-        return JsonReader.get();
+        return reader;
     }
 
     // Reads the whole file either from internal storage or from the assets

@@ -17,10 +17,11 @@ public class SaveJson {
 	private static SoftReference<SaveJson> FinaleSave = new SoftReference<>(null);
 
 	static SaveJson get() {
-		if (FinaleSave.get() == null) {
-			FinaleSave = new SoftReference<>(new SaveJson());
+		SaveJson save = FinaleSave.get();
+		if (save == null) {
+			FinaleSave = new SoftReference<>(save = new SaveJson());
 		}
-		return FinaleSave.get();
+		return save;
 	}
 
 	/**

@@ -23,7 +23,8 @@ public class HintTest {
     public void aHintCostsTheModesPriceAndTakesAMisplacedLetterBackFirst() {
         GamePlay game = App.returningPlayer(50).get();
         App.playMode(game, R.id.btneasy);
-        game.findViewById(game.btnid[game.TabStateClav.indexOf('n')]).performClick();
+        int n = game.TabStateClav.indexOf('n');
+        game.findViewById(game.btnid[n]).performClick();
         assertEquals(Arrays.asList(game.Dolz, 'n', game.Vide), game.TabStaterep);
 
         App.tap(game, R.id.bonus0);
@@ -31,6 +32,7 @@ public class HintTest {
         App.tap(game, R.id.oui);
         assertEquals(6, game.Indice);
         assertEquals(Arrays.asList(game.Dolz, game.Vide, game.Dolz), game.TabStaterep);
+        assertEquals("the key no longer points to the emptied slot", game.Dolz, game.TabStateClav.get(n));
         assertNull(game.findViewById(R.id.usebonus));
 
         App.tap(game, R.id.bonus0);

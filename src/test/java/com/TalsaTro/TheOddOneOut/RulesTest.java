@@ -83,6 +83,7 @@ public class RulesTest {
         game.CurrentWord = "cat";
         assertTrue((Boolean) App.call(game, "ChkClav", "cat", chars("   "), chars("xtyacz")));
         assertFalse((Boolean) App.call(game, "ChkClav", "cat", chars("   "), chars("xyacz")));
+        assertFalse("every letter counts", (Boolean) App.call(game, "ChkClav", "cat", chars("   "), chars("xyatz")));
         assertTrue((Boolean) App.call(game, "ChkClav", "cat", chars("$a "), chars("1txy")));
         assertFalse("one slot per letter", (Boolean) App.call(game, "ChkClav", "cat", chars("  "), chars("cat")));
     }

@@ -70,24 +70,29 @@ public class SaveTest {
     }
 
     @Test
-    public void anUnreadableSaveIsRebuiltAndFilledFromTheBackup() throws Exception {
+    public void anUnreadableOrIncompleteSaveIsRebuiltAndFilledFromTheBackup() throws Exception {
         ActivityController<GamePlay> controller = App.start();
         GamePlay game = halfWayThroughLevelTwo(controller);
         controller.stop().destroy();
         File save = new File(game.getFilesDir(), "savegame.json");
-        Files.write(save.toPath(), "{\"GameSave\":".getBytes());
+        JSONObject incomplete = App.save(game);
+        incomplete.getJSONArray("GameSave").getJSONObject(0).remove("HowTo");
 
-        ActivityController<GamePlay> next = App.start();
-        GamePlay again = next.get();
-        assertEquals(3, again.Indice);
-        assertEquals(1, again.actualeasy);
-        assertEquals(450, App.save(again).getJSONArray("EasyLevel").length());
-        App.playMode(again, R.id.btneasy);
-        assertEquals("cat", again.CurrentWord);
-        next.pause();
-        App.idle(100);
-        assertEquals(3, App.gameSave(again).getInt("Tokens"));
-        assertEquals(1, App.gameSave(again).getInt("easyDone"));
+        for (String broken : new String[] {"{\"GameSave\":", incomplete.toString()}) {
+            Files.write(save.toPath(), broken.getBytes());
+            ActivityController<GamePlay> next = App.start();
+            GamePlay again = next.get();
+            assertEquals(3, again.Indice);
+            assertEquals(1, again.actualeasy);
+            assertEquals(450, App.save(again).getJSONArray("EasyLevel").length());
+            App.playMode(again, R.id.btneasy);
+            assertEquals("cat", again.CurrentWord);
+            next.pause();
+            App.idle(100);
+            assertEquals(3, App.gameSave(again).getInt("Tokens"));
+            assertEquals(1, App.gameSave(again).getInt("easyDone"));
+            next.stop().destroy();
+        }
     }
 
     @Test
