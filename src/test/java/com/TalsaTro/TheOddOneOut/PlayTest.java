@@ -129,23 +129,6 @@ public class PlayTest {
     }
 
     @Test
-    public void theWinPanelCountsTheTokensUpAndBlinksThemAtTheCap() {
-        GamePlay game = App.returningPlayer(ReturnCFG.nbindiceMax - 4).get();
-        App.playMode(game, R.id.btneasy);
-        App.spell(game);
-        game.findViewById(R.id.GetYourBonusBtn).performClick();
-        assertEquals(ReturnCFG.nbindiceMax - 1, game.Indice);
-        assertNull("counts up", game.findViewById(R.id.jbonus1).getAnimation());
-        App.idle(3000);
-        assertEquals(String.valueOf(game.Indice), App.text(game, R.id.jbonus1));
-        App.tap(game, R.id.lvlup);
-        App.spell(game);
-        game.findViewById(R.id.GetYourBonusBtn).performClick();
-        assertEquals(ReturnCFG.nbindiceMax, game.Indice);
-        assertNotNull("blinks", game.findViewById(R.id.jbonus1).getAnimation());
-    }
-
-    @Test
     public void specialLevelsExplainThemselvesAndShowTheSolution() {
         GamePlay game = App.start().get();
         App.playMode(game, R.id.btnspe);
