@@ -2337,7 +2337,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
                         TextView infos = (TextView) findViewById(R.id.NoteTxt);
                         infos.setText(String.format(getResources().getString(R.string.NoteApp),ReturnCFG.noteMeBonus));
                         notebtn.setText(getResources().getString(R.string.ExtraData));
-                        notebtn.setBackgroundResource(2131099759);
+                        notebtn.setBackgroundResource(R.drawable.notebonusbg);
                         noteMe.setVisibility(View.VISIBLE);
                     }
 
@@ -2530,13 +2530,13 @@ public class GamePlay extends Activity implements View.OnClickListener {
                         // Easy has no unlock check. Medium, hard and special are compared against
                         // their ReturnCFG thresholds.
                         if (totalLeveldone < ReturnCFG.unlockMedium){
-                            vm.setBackground(Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP ? getResources().getDrawable(2131099751, getApplicationContext().getTheme()) : getResources().getDrawable(2131099751));
+                            vm.setBackground(Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP ? getResources().getDrawable(R.drawable.fndlocked, getApplicationContext().getTheme()) : getResources().getDrawable(R.drawable.fndlocked));
                         }
                         if (actualmedium >= mediumMax){
                             vm.setBackground(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? getResources().getDrawable(R.drawable.fndopaverde, getApplicationContext().getTheme()) : getResources().getDrawable(R.drawable.fndopaverde));
                         }
                         if (totalLeveldone < ReturnCFG.unlockHard){
-                            vh.setBackground(Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP ? getResources().getDrawable(2131099751, getApplicationContext().getTheme()) : getResources().getDrawable(2131099751));
+                            vh.setBackground(Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP ? getResources().getDrawable(R.drawable.fndlocked, getApplicationContext().getTheme()) : getResources().getDrawable(R.drawable.fndlocked));
                         }
 
                         if (actualhard >= hardMax){
@@ -2547,9 +2547,9 @@ public class GamePlay extends Activity implements View.OnClickListener {
                         // background when unlocked but unfinished, and is overridden when
                         // complete.
                         if (totalLeveldone < ReturnCFG.unlockSpe){
-                            vs.setBackground(Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP ? getResources().getDrawable(2131099751, getApplicationContext().getTheme()) : getResources().getDrawable(2131099751));
+                            vs.setBackground(Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP ? getResources().getDrawable(R.drawable.fndlocked, getApplicationContext().getTheme()) : getResources().getDrawable(R.drawable.fndlocked));
                         }else if (actualspe < speMax){
-                            vs.setBackground(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? getResources().getDrawable(2131099748, getApplicationContext().getTheme()) : getResources().getDrawable(2131099748));
+                            vs.setBackground(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? getResources().getDrawable(R.drawable.fndspeopen, getApplicationContext().getTheme()) : getResources().getDrawable(R.drawable.fndspeopen));
                         }
 
                         if (actualspe >= speMax){
@@ -3884,7 +3884,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
         // Relabelled once HowtoState is at least 1 and more than 10 levels are done, independent
         // of the hide above.
         if (HowtoState>=1 && totalLeveldone >10){
-            what.setBackgroundResource(2131099767);
+            what.setBackgroundResource(R.drawable.bonusbtnbg);
             what.setText(getResources().getString(R.string.ExtraData));
         }
     }
@@ -4111,7 +4111,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
         // marks an option that is on, IMG[0] one that is off.
         Boolean[] boutonOBJ = {Music, Sound, Vibration};
         int[] button =  {R.id.tic00, R.id.tic10, R.id.tic20};
-        int[] IMG= {2131099991, 2131099992};
+        int[] IMG= {R.drawable.ticoff, R.drawable.ticon};
         int Select = 0;
 
         for (int i = 0; i < 3; i++) {
@@ -4138,7 +4138,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
         // whatii must be 0 to 2. The flags are read at call time, so change the option before
         // calling.
         Boolean[] boutonOBJ = {Music, Sound, Vibration};
-        int[] IMG= {2131099991, 2131099992};
+        int[] IMG= {R.drawable.ticoff, R.drawable.ticon};
         int Select = 0;
         ImageButton btn = (ImageButton) findViewById(button[whatii]);
         if (boutonOBJ[whatii]){
