@@ -1050,27 +1050,27 @@ public class GamePlay extends Activity implements View.OnClickListener {
                 // Special level 1 takes the easy word with the odd image. Any other special level
                 // takes the shadow pair and resets Speciallevel to 0.
                 if (Speciallevel == 1) {
-                    CurrentWord = (String) getResources().getString(R.string.easyFailWord);
+                    CurrentWord = getResources().getString(R.string.easyFailWord);
                     img0 = getResources().getString(R.string.SpeFailImgodd);
                 } else {
-                    CurrentWord = (String) getResources().getString(R.string.speFailWord);
+                    CurrentWord = getResources().getString(R.string.speFailWord);
                     img0= getResources().getString(R.string.SpeFailImgshadow);
                     Speciallevel=0;
                 }
                 break;
 
             case 1:
-                CurrentWord = (String) getResources().getString(R.string.easyFailWord);
+                CurrentWord = getResources().getString(R.string.easyFailWord);
                 img0= getResources().getString(R.string.easyFailImg);
                 break;
 
             case 2:
-                CurrentWord = (String) getResources().getString(R.string.mediumFailWord);
+                CurrentWord = getResources().getString(R.string.mediumFailWord);
                 img0 = getResources().getString(R.string.MediumFailImg);
                 break;
 
             case 3:
-                CurrentWord = (String) getResources().getString(R.string.hardFailWord);
+                CurrentWord = getResources().getString(R.string.hardFailWord);
                 img0= getResources().getString(R.string.HardFailImg);
                 break;
         }
