@@ -61,7 +61,6 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
-import com.google.ads.consent.ConsentInformation;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -264,7 +263,6 @@ public class GamePlay extends Activity implements View.OnClickListener {
 
             }
         });
-        ConsentInformation.getInstance(this).getConsentStatus().toString();
         LoadAdAndInappBilling();
         // Creation time in epoch milliseconds, taken after ads and billing have been started.
         StartTime =System.currentTimeMillis();
@@ -622,13 +620,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
         GameSave = getResources().getString(R.string.GameSave);
         Tokens = getResources().getString(R.string.Tokens);
         Position = getResources().getString(R.string.Position);
-        getResources().getString(R.string.NON_PERSONALIZED);
-        getResources().getString(R.string.PERSONALIZED);
-        getResources().getString(R.string.npa);
-        getResources().getString(R.string.One);
-        getResources().getString(R.string.Expl);
         string = getResources().getString(R.string.string);
-        getResources().getString(R.string.alpha);
     }
 
     /**
@@ -1128,7 +1120,6 @@ public class GamePlay extends Activity implements View.OnClickListener {
                                 if (!(listwithchar.get(j).equals(Dolz))) {
                                     // a digit on the keyboard points to the answer slot holding its letter
                                     int cmp = Integer.parseInt(String.valueOf(listwithchar.get(j)));
-                                    char s = tabRep.get(cmp);
                                     if (tabRep.get(cmp).equals(currentWord.charAt(i))) {
                                         ValClav = true;
                                         listwithchar.remove(j);
@@ -2114,8 +2105,6 @@ public class GamePlay extends Activity implements View.OnClickListener {
             {
                 case 0: {
                     LinearLayout ouinon = (LinearLayout) findViewById(R.id.globalscene);
-                    LinearLayout containerplancheheader = (LinearLayout) findViewById(R.id.clav2);
-                    LinearLayout sb = (LinearLayout) findViewById(R.id.Gloveclav);
                     ouinon.setVisibility(View.VISIBLE);
                     setButton(1,null);
                     UpdatecenterBTN();
@@ -2193,7 +2182,6 @@ public class GamePlay extends Activity implements View.OnClickListener {
                         if (!TryBonus0){
                             ((TextView)findViewById(R.id.oui)).setText(String.format(getResources().getString(R.string.owntokens),GoodBonus()));
                             FrameLayout framebonus = (FrameLayout) findViewById(R.id.usebonus);
-                            LinearLayout Owntokens = (LinearLayout) findViewById(R.id.freenoteme);
                             // The shop row stays visible only when BoutiqueActive is true.
                             if (!BoutiqueActive) {
                                 LinearLayout shoplayout = (LinearLayout) findViewById(R.id.shoplayout);
@@ -4046,8 +4034,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
         // The drawable is looked up by name at run time. An unknown name gives id 0, and
         // getDrawable then throws Resources.NotFoundException.
         int res = getResources().getIdentifier(path, null, getPackageName());
-        Drawable ToReturn = getResources().getDrawable(res);
-        return ToReturn;
+        return getResources().getDrawable(res);
     }
 
     /** Anim de la transition du titre au mainmenu*/
@@ -4480,9 +4467,6 @@ public class GamePlay extends Activity implements View.OnClickListener {
     /** Restaure la sauvegarde depuis les SharedPreferences quand le JSON est illisible*/
     private void UrgenceSav() {
         PreSTart AgainRepair = PreSTart.get();
-        if (AgainRepair == null){
-            AgainRepair = PreSTart.get();
-        }
         // Makes sure the JSON save exists again before values are rebuilt from the preference
         // copy.
         AgainRepair.VerifyJsonExist(getApplicationContext());
@@ -4967,18 +4951,16 @@ public class GamePlay extends Activity implements View.OnClickListener {
 		 * Counts positional matches, with Dolz matching anything, and returns the count only when
 		 * it reaches the minimum for the word's length. Otherwise it returns 0. A 5-letter word
 		 * with 2 matches gives 0; with 3 it gives 3. Lengths outside 2 to 10 always give 0.
-		 * Solution needs at least word1.length() non-null entries.
+		 * Solution needs at least test.length() non-null entries.
 		 */
-		private int GiveNumberOfGoodLetters(ArrayList<Character> char1, String word1) {
-		ArrayList<Character> Solution = char1;
-		String test = word1;
+		private int GiveNumberOfGoodLetters(ArrayList<Character> Solution, String test) {
 		int goodletters = 0;
-		for (int i = 0; i < word1.length(); i++) {
+		for (int i = 0; i < test.length(); i++) {
 				if ((test.charAt(i) == (Solution.get(i)))|| (Solution.get(i)).equals(Dolz)) {
 					goodletters = goodletters + 1;
 				}
 		}
-		switch (word1.length()) {
+		switch (test.length()) {
 		case 2:
 			if (goodletters >= 1) {
 				return goodletters;
@@ -5072,24 +5054,19 @@ public class GamePlay extends Activity implements View.OnClickListener {
 	 * shuffled pool of the alphabet minus the word's letters. The word must have 2 to 10 letters
 	 * and difficulty must be 0 to 3, or no extras are added. Shuffled only when random is true.
 	 */
-	private ArrayList<Character> genClavier(String motsol, int difficult, String likely, Boolean random) {
+	private ArrayList<Character> genClavier(String mot, int difficulty, String likely, Boolean random) {
 
 		// These arrays read the letter fields at call time, so the fields must be set before the
 		// first call.
 		Character[] GoodFormat = { zero, un, deux, trois, quatre, cinq, six, sept, huit, neuf };
-		int Goodformatlenght = GoodFormat.length;
 		Character[] Alphabet = { a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z };
-		int Alphabetlenght = Alphabet.length;
 		int NombreSup = 1;
-		String mot = motsol;
-		int difficulty = difficult;
 		int size = mot.length();
-		Boolean RandomizedWorld = random;
 
 		ArrayList<Character> Repeatedworld = new ArrayList<Character>();
 		ArrayList<Character> alf2 = new ArrayList<Character>();
 		// Fill the pool with the alphabet
-		for (int i = 0; i < Alphabetlenght; i++) {
+		for (int i = 0; i < Alphabet.length; i++) {
 			alf2.add(Alphabet[i]);
 		}
 		// Remove the word's letters from the pool
@@ -5102,7 +5079,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
 			}
 		}
 		// Remove the digits from the pool
-		for (int G = 0; G < Goodformatlenght; G++) {
+		for (int G = 0; G < GoodFormat.length; G++) {
 			for (int i = 0; i < alf2.size(); i++) {
 				if (GoodFormat[G] == (alf2.get(i))) {
 					alf2.remove(i);
@@ -5311,7 +5288,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
 
 		}
 		// Without shuffling, the answer sits in the first slots.
-		if (RandomizedWorld)
+		if (random)
 			Collections.shuffle(Repeatedworld);
 
 		return Repeatedworld;

@@ -67,14 +67,12 @@ public class MainActivity extends Activity {
     private void PreStartGame() {
 
         JsonFile JsonExistState = JsonFile.get();
-        JsonExistState = JsonExistState == null ? JsonFile.get(): JsonExistState;
 
         // This literal must match R.string.savegamejson, which PreSTart writes. If they differ,
         // the read always fails and initialisation reruns on every start.
         if(JsonExistState.JsonReader(getApplicationContext(), false, "savegame.json") == null){
             /**Initialisation**/
             PreSTart FirstStart = PreSTart.get();
-            FirstStart = FirstStart == null ? PreSTart.get(): FirstStart;
             FirstStart.VerifyJsonExist(getApplicationContext());
         }
     }

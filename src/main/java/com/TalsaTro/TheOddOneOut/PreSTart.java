@@ -58,8 +58,6 @@ public class PreSTart {
         String GameConfig = ctx.getResources().getString(R.string.GameConfig);
         String config_Ver = ctx.getResources().getString(R.string.config_Ver);
         String GameVer = ctx.getResources().getString(R.string.GameVer);
-        // Holds the same string as GameVer; changejson receives it in two argument positions.
-        String GameVer1 = ctx.getResources().getString(R.string.GameVer);
         String GameSave = ctx.getResources().getString(R.string.GameSave);
 
         String Easy_Max = ctx.getResources().getString(R.string.Easy_Max);
@@ -86,22 +84,18 @@ public class PreSTart {
         /****************************************************************************/
 
 
-        JsonExistState = JsonExistState == null ? JsonFile.get(): JsonExistState;
         String JsonGenerique = JsonExistState.JsonReader(ctx, true, BaseSav);
         // Replaces any existing private save with the asset template.
         WriteToFile(ctx, SaveJsonF, JsonGenerique);
 
-        DataRead = DataRead == null ? ReadJson.get(): DataRead;
         int Config_Ver = DataRead.readIntFromFile(ctx, true, Conf, GameConfig, 0, config_Ver);
-        ChangeJsonSave = ChangeJsonSave == null ? SaveJson.get(): ChangeJsonSave;
-        ChangeJsonSave.changejson(ctx, SaveJsonF, GameVer, 0, GameVer1, Config_Ver);
+        ChangeJsonSave.changejson(ctx, SaveJsonF, GameVer, 0, GameVer, Config_Ver);
 
         int Easy = DataRead.readIntFromFile(ctx, true, Conf, GameConfig, 0, Easy_Max);
         int Medium = DataRead.readIntFromFile(ctx, true, Conf, GameConfig, 0, Medium_Max);
         int Hard = DataRead.readIntFromFile(ctx, true, Conf, GameConfig, 0, Hard_Max);
         int Spe = DataRead.readIntFromFile(ctx, true, Conf, GameConfig, 0, Spe_Max);
 
-        ChangeJsonSave = ChangeJsonSave == null ? SaveJson.get(): ChangeJsonSave;
         // The four totals are written under GameSave, one changejson call each.
         ChangeJsonSave.changejson(ctx, SaveJsonF, GameSave, 0, Total_Level_easy, Easy);
         ChangeJsonSave.changejson(ctx, SaveJsonF, GameSave, 0, Total_Level_Medium, Medium);
@@ -118,7 +112,6 @@ public class PreSTart {
         try {
 
 
-                JsonExistState = JsonExistState == null ? JsonFile.get(): JsonExistState;
                 String JsonLoad = JsonExistState.JsonReader(ctx, false, SaveJsonF);
 
                 JSONObject obj = new JSONObject(JsonLoad);
@@ -172,7 +165,6 @@ public class PreSTart {
 
 
                 /**MEDIUM*************************************************************************************/
-                JsonExistState = JsonExistState == null ? JsonFile.get(): JsonExistState;
                 String JsonLoad1 = JsonExistState.JsonReader(ctx, false, SaveJsonF);
                 JSONObject obj1 = new JSONObject(JsonLoad1);
                 JSONArray MediumLevels = new JSONArray();
@@ -199,7 +191,6 @@ public class PreSTart {
 
 
                 /**HARD*************************************************************************************/
-                JsonExistState = JsonExistState == null ? JsonFile.get(): JsonExistState;
                 String JsonLoad2 = JsonExistState.JsonReader(ctx, false, SaveJsonF);
                 JSONObject obj2 = new JSONObject(JsonLoad2);
                 JSONArray HardLevels = new JSONArray();
@@ -227,7 +218,6 @@ public class PreSTart {
 
 
                 /**SPE*************************************************************************************/
-                JsonExistState = JsonExistState == null ? JsonFile.get(): JsonExistState;
                 String JsonLoad3 = JsonExistState.JsonReader(ctx, false, SaveJsonF);
                 JSONObject obj3 = new JSONObject(JsonLoad3);
                 JSONArray SpeLevels = new JSONArray();
@@ -448,7 +438,6 @@ public class PreSTart {
 
 
         SaveJson Reset = SaveJson.get();
-        Reset = Reset == null ? SaveJson.get(): Reset;
         // Passes the four objects to SaveJson together with the save name from
         // R.string.savegamejson.
         Reset.SaveJsonObject(ctx.getApplicationContext(), Save, ctx.getResources().getString(R.string.Special), 0, GSTATE, CURRENTGCHAR, SETTINGS, PUB);

@@ -68,9 +68,6 @@ public class SaveJson {
 			// told.
 			if (isJSONValid(context, jsonObject.toString())) {
 				WriteToFile(context, jsonObject.toString());
-				if (ReadJson.get() == null) {
-					ReadJson.get();
-				}
 			}
 		} catch (JSONException | IOException e) {
 		}
