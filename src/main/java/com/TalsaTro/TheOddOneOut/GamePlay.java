@@ -2104,8 +2104,8 @@ public class GamePlay extends Activity implements View.OnClickListener {
             switch (info)
             {
                 case 0: {
-                    LinearLayout ouinon = (LinearLayout) findViewById(R.id.globalscene);
-                    ouinon.setVisibility(View.VISIBLE);
+                    LinearLayout scene = (LinearLayout) findViewById(R.id.globalscene);
+                    scene.setVisibility(View.VISIBLE);
                     setButton(1,null);
                     UpdatecenterBTN();
                 }break;
@@ -2725,8 +2725,8 @@ public class GamePlay extends Activity implements View.OnClickListener {
                     Button b1 = (Button) findViewById(R.id.btnindlvlchoice);
                     b1.setVisibility(View.GONE);
                     ((Button) findViewById(R.id.plus)).setVisibility(View.GONE);
-                    FrameLayout FMATS = (FrameLayout) findViewById(R.id.btnplus);
-                    FMATS.setVisibility(View.GONE);
+                    FrameLayout plusFrame = (FrameLayout) findViewById(R.id.btnplus);
+                    plusFrame.setVisibility(View.GONE);
 
                     LinearLayout containerjetonheader = (LinearLayout) findViewById(R.id.clav1);
                     LinearLayout containerplancheheader = (LinearLayout) findViewById(R.id.clav2);
@@ -2779,8 +2779,8 @@ public class GamePlay extends Activity implements View.OnClickListener {
                     //Afficher le bloc Jetons HEADER ET BOD
                     ((Button) findViewById(R.id.btnindlvlchoice)).setVisibility(View.VISIBLE);
                     ((Button) findViewById(R.id.plus)).setVisibility(View.VISIBLE);
-                    FrameLayout plusmatsB = (FrameLayout) findViewById(R.id.btnplus);
-                    plusmatsB.setVisibility(View.VISIBLE);
+                    FrameLayout plusFrame = (FrameLayout) findViewById(R.id.btnplus);
+                    plusFrame.setVisibility(View.VISIBLE);
 
                     LinearLayout containerjetonheader = (LinearLayout) findViewById(R.id.clav1);
                     LinearLayout containerplancheheader = (LinearLayout) findViewById(R.id.clav2);
@@ -2841,7 +2841,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
 	private void manageInfobulle() {
 		LinearLayout clav1 = (LinearLayout) findViewById(R.id.clav1);
 		LinearLayout clav2 = (LinearLayout) findViewById(R.id.clav2);
-		LinearLayout semethod = (LinearLayout) findViewById(R.id.Gloveclav);
+		LinearLayout gloveClav = (LinearLayout) findViewById(R.id.Gloveclav);
 
 			// The bubble is inflated only when checkLayout reports it absent. This must come
 			// first, because the lookups below would otherwise find no Bubulle, doit, Hand or
@@ -2865,7 +2865,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
 			// also frees its space.
 			clav1.setVisibility(View.INVISIBLE);
 			clav2.setVisibility(View.INVISIBLE);
-			semethod.setVisibility(View.GONE);
+			gloveClav.setVisibility(View.GONE);
 	}
 
 	/**
@@ -3006,19 +3006,19 @@ public class GamePlay extends Activity implements View.OnClickListener {
 				}
 				break;
 			case 9:
-				final int OldFroyo[] = { R.id.buttonbacktogame, R.id.buttonoption };
-				for (int i = 0; i < OldFroyo.length; i++) {
-					Button OldFroyoii = (Button) findViewById(OldFroyo[i]);
-					OldFroyoii.setOnClickListener(GamePlay.this);
+				final int backMenu[] = { R.id.buttonbacktogame, R.id.buttonoption };
+				for (int i = 0; i < backMenu.length; i++) {
+					Button backMenuii = (Button) findViewById(backMenu[i]);
+					backMenuii.setOnClickListener(GamePlay.this);
 				}
 				break;
 			// These are the first five buttons of the group in case 4. backmag and Freesku keep
 			// their clickability.
 			case 11:
-				final int Freezmeobuttons[] = { R.id.buttonj5, R.id.buttonj25, R.id.buttonj50, R.id.buttonj100, R.id.btnpreums };
-				for (int i = 0; i < Freezmeobuttons.length; i++) {
-					Button Freezmeobuttonsii = (Button) findViewById(Freezmeobuttons[i]);
-					Freezmeobuttonsii.setClickable(yes);
+				final int buyButtons[] = { R.id.buttonj5, R.id.buttonj25, R.id.buttonj50, R.id.buttonj100, R.id.btnpreums };
+				for (int i = 0; i < buyButtons.length; i++) {
+					Button buyButtonsii = (Button) findViewById(buyButtons[i]);
+					buyButtonsii.setClickable(yes);
 				}
 				break;
 			case 12:
@@ -3050,10 +3050,10 @@ public class GamePlay extends Activity implements View.OnClickListener {
 				}
 				break;
 			case 16:
-				final int jocked[] = { R.id.tic00, R.id.tic10, R.id.tic20 };
-				for (int i = 0; i < jocked.length; i++) {
-					ImageButton jockedii = (ImageButton) findViewById(jocked[i]);
-					jockedii.setOnClickListener(GamePlay.this);
+				final int ticks[] = { R.id.tic00, R.id.tic10, R.id.tic20 };
+				for (int i = 0; i < ticks.length; i++) {
+					ImageButton ticksii = (ImageButton) findViewById(ticks[i]);
+					ticksii.setOnClickListener(GamePlay.this);
 				}
 				Button bckbtn = (Button) findViewById(R.id.optionback);
 				bckbtn.setOnClickListener(GamePlay.this);
@@ -3077,20 +3077,20 @@ public class GamePlay extends Activity implements View.OnClickListener {
 				credbk.setOnClickListener(GamePlay.this);
 				break;
 			case 19:
-				final int simn[] = { R.id.dlbtn, R.id.share_btn, R.id.gonoteme, R.id.nothx };
-				for (int i = 0; i < simn.length; i++) {
-					Button simnii = (Button) findViewById(simn[i]);
-					simnii.setOnClickListener(GamePlay.this);
+				final int middle[] = { R.id.dlbtn, R.id.share_btn, R.id.gonoteme, R.id.nothx };
+				for (int i = 0; i < middle.length; i++) {
+					Button middleii = (Button) findViewById(middle[i]);
+					middleii.setOnClickListener(GamePlay.this);
 				}
 				break;
 			// This is the same id list as case 2. Case 2 attaches listeners and this case only
 			// changes clickability.
 			case 20:
-				final int dlsimn[] = { R.id.lvlup, R.id.share_btn, R.id.gonoteme, R.id.nothx, R.id.Winbtnpreums,
+				final int winButtons[] = { R.id.lvlup, R.id.share_btn, R.id.gonoteme, R.id.nothx, R.id.Winbtnpreums,
 						R.id.NoteBonus };
-				for (int i = 0; i < dlsimn.length; i++) {
-					Button dlsimnii = (Button) findViewById(dlsimn[i]);
-					dlsimnii.setClickable(yes);
+				for (int i = 0; i < winButtons.length; i++) {
+					Button winButtonsii = (Button) findViewById(winButtons[i]);
+					winButtonsii.setClickable(yes);
 				}
 				break;
 			case 21:
@@ -3973,8 +3973,8 @@ public class GamePlay extends Activity implements View.OnClickListener {
                 // FromLvlUp stays true and both the ads flag change and the refresh are skipped.
                 if (FromLvlUp){
                     if (checkLayout(R.id.win_layout)){
-                        LinearLayout bushjet = findViewById(R.id.Winitempreums);
-                        bushjet.setVisibility(View.GONE);
+                        LinearLayout winPreums = findViewById(R.id.Winitempreums);
+                        winPreums.setVisibility(View.GONE);
                         pubActive = false;
                         info(10,1, 6, thetype, getResources().getString(R.string.stopads));
                         setButton(14, Boolean.FALSE);
@@ -4238,8 +4238,8 @@ public class GamePlay extends Activity implements View.OnClickListener {
     //region Systeme de pub par banniere
     private void CreateBanner() {
         if (!AfterBannerLoaded){
-            int[] WhatiToReturn = {R.id.Adbanner, R.id.WinAdBanner};
-            LinearLayout whatii = findViewById(WhatiToReturn[0]);
+            int[] banners = {R.id.Adbanner, R.id.WinAdBanner};
+            LinearLayout whatii = findViewById(banners[0]);
 
             mAdView = new AdView(this);
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
@@ -4250,13 +4250,13 @@ public class GamePlay extends Activity implements View.OnClickListener {
             // which AdView requires.
             whatii.addView(mAdView, param);
             mAdView.setAdSize(getAdSize());
-            String Goodad = getResources().getString(R.string.AdUnit);
+            String adUnit = getResources().getString(R.string.AdUnit);
 
             if (Debug) {
                 // Used instead of R.string.AdUnit when Debug is on.
-                Goodad = "ca-app-pub-3940256099942544/6300978111";
+                adUnit = "ca-app-pub-3940256099942544/6300978111";
             }
-            mAdView.setAdUnitId(Goodad);
+            mAdView.setAdUnitId(adUnit);
             AdRequest adRequest = new AdRequest.Builder().build();
 
             mAdView.loadAd(adRequest);
@@ -4935,15 +4935,15 @@ public class GamePlay extends Activity implements View.OnClickListener {
 	 */
 	private boolean CheckShowInterstitial(){
 	int timedifference = (int) (System.currentTimeMillis() - StartTime);
-	int goinAd = ReturnCFG.MinTimeBetwwen1ds;
-	int randomnumber = ReturnCFG.MaxTimeBetwwen1ds;
+	int minGap = ReturnCFG.MinTimeBetwwen1ds;
+	int maxGap = ReturnCFG.MaxTimeBetwwen1ds;
 	if (Debug) {
-		goinAd = ReturnCFG.DMinTimeBetwwen1ds;
-		randomnumber = ReturnCFG.DMaxTimeBetwwen1ds;
+		minGap = ReturnCFG.DMinTimeBetwwen1ds;
+		maxGap = ReturnCFG.DMaxTimeBetwwen1ds;
 	}
 	// Both branches compare against the same threshold, so exactly one applies.
-	boolean goinad = ((interstitialnumber >= ReturnGoodinterstitial()) && (timedifference > goinAd)) || ((interstitialnumber < ReturnGoodinterstitial()) && (timedifference >= randomnumber));
-	return goinad;
+	boolean showAd = ((interstitialnumber >= ReturnGoodinterstitial()) && (timedifference > minGap)) || ((interstitialnumber < ReturnGoodinterstitial()) && (timedifference >= maxGap));
+	return showAd;
 	}
 
 
@@ -5011,13 +5011,13 @@ public class GamePlay extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * True only when the word fills exactly as many slots as the keyboard holds and each letter
+	 * True only when slots holds exactly one entry per letter of the word and each letter
 	 * equals Solution's letter at that position or the Dolz wildcard. Solution needs at least
 	 * test.length() non-null entries.
 	 */
-	public boolean compare(ArrayList<Character> Solution, String test, ArrayList<Character> repeatedworld) {
+	public boolean compare(ArrayList<Character> Solution, String test, ArrayList<Character> slots) {
 		int wordsize = test.length();
-		int arraysize = repeatedworld.size();
+		int arraysize = slots.size();
 		if (wordsize == arraysize) {
 			for (int i = 0; i < test.length(); i++) {
 				if (!((test.charAt(i) == (Solution.get(i)))|| (Solution.get(i)).equals(Dolz))) {
@@ -5035,11 +5035,11 @@ public class GamePlay extends Activity implements View.OnClickListener {
 	 * Counts the slots that are not Vide. True only when the typed word has exactly that many
 	 * letters. A null word gives false.
 	 */
-	private boolean wordlength(ArrayList<Character> repeatedworld, String test) {
+	private boolean wordlength(ArrayList<Character> slots, String test) {
 		int i, j = 0;
 
-		for (i = 0; i < repeatedworld.size(); i++) {
-			Character result = repeatedworld.get(i);
+		for (i = 0; i < slots.size(); i++) {
+			Character result = slots.get(i);
 			if (!result.equals(Vide))
 				j++;
 		}
@@ -5063,36 +5063,36 @@ public class GamePlay extends Activity implements View.OnClickListener {
 		int NombreSup = 1;
 		int size = mot.length();
 
-		ArrayList<Character> Repeatedworld = new ArrayList<Character>();
-		ArrayList<Character> alf2 = new ArrayList<Character>();
+		ArrayList<Character> keyboard = new ArrayList<Character>();
+		ArrayList<Character> pool = new ArrayList<Character>();
 		// Fill the pool with the alphabet
 		for (int i = 0; i < Alphabet.length; i++) {
-			alf2.add(Alphabet[i]);
+			pool.add(Alphabet[i]);
 		}
 		// Remove the word's letters from the pool
 		for (int k = 0; k < size; k++) {
 			char result = mot.charAt(k);
-			for (int i = 0; i < alf2.size(); i++) {
-				if (result == alf2.get(i)) {
-					alf2.remove(i);
+			for (int i = 0; i < pool.size(); i++) {
+				if (result == pool.get(i)) {
+					pool.remove(i);
 				}
 			}
 		}
 		// Remove the digits from the pool
 		for (int G = 0; G < GoodFormat.length; G++) {
-			for (int i = 0; i < alf2.size(); i++) {
-				if (GoodFormat[G] == (alf2.get(i))) {
-					alf2.remove(i);
+			for (int i = 0; i < pool.size(); i++) {
+				if (GoodFormat[G] == (pool.get(i))) {
+					pool.remove(i);
 				}
 			}
 		}
 
 		// Shuffle the remaining letters
-		Collections.shuffle(alf2);
+		Collections.shuffle(pool);
 
 		// Add the letters of the word
 		for (int j = 0; j < size; j++) {
-			Repeatedworld.add(mot.charAt(j));
+			keyboard.add(mot.charAt(j));
 		}
 		// Add extra letters depending on word size and difficulty
 		switch (size) {
@@ -5101,19 +5101,19 @@ public class GamePlay extends Activity implements View.OnClickListener {
 			if (difficulty == 0) { // difficulty easy
 				// Nb letters to register
 				for (int i = 0; i < (1 + NombreSup * 3); i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 1) { // difficulty medium
 				for (int i = 0; i < 2 + NombreSup * 4; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 2) { // difficulty hard
 				for (int i = 0; i < 3 + NombreSup * 5; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 3) { // difficulty infernal
 				for (int i = 0; i < 4 + NombreSup * 6; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			}
 			break;
@@ -5123,19 +5123,19 @@ public class GamePlay extends Activity implements View.OnClickListener {
 			if (difficulty == 0) { // difficulty easy
 				// Nb letters to register
 				for (int i = 0; i < ( NombreSup * 3); i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 1) { // difficulty medium
 				for (int i = 0; i < 1 + NombreSup * 4; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 2) { // difficulty hard
 				for (int i = 0; i < 2 + NombreSup * 5; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 3) { // difficulty infernal
 				for (int i = 0; i < 3 + NombreSup * 6; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			}
 			break;
@@ -5144,19 +5144,19 @@ public class GamePlay extends Activity implements View.OnClickListener {
 			if (difficulty == 0) { // difficulty easy
 				// Nb letters to register
 				for (int i = 0; i < (- 1 + NombreSup * 3); i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 1) { // difficulty medium
 				for (int i = 0; i < NombreSup * 4; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 2) { // difficulty hard
 				for (int i = 0; i < 1 + NombreSup * 5; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 3) { // difficulty infernal
 				for (int i = 0; i < 2 + NombreSup * 6; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			}
 			break;
@@ -5165,19 +5165,19 @@ public class GamePlay extends Activity implements View.OnClickListener {
 			if (difficulty == 0) { // difficulty easy
 				// Nb letters to register
 				for (int i = 0; i < (- 2 + NombreSup * 3); i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 1) { // difficulty medium
 				for (int i = 0; i < - 1 + NombreSup * 4; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 2) { // difficulty hard
 				for (int i = 0; i < NombreSup * 5; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 3) { // difficulty infernal
 				for (int i = 0; i < 1 + NombreSup * 6; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			}
 			break;
@@ -5185,19 +5185,19 @@ public class GamePlay extends Activity implements View.OnClickListener {
 			if (difficulty == 0) { // difficulty easy
 				// Nb letters to register
 				for (int i = 0; i < (- 1 + NombreSup * 3); i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 1) { // difficulty medium
 				for (int i = 0; i < NombreSup * 4; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 2) { // difficulty hard
 				for (int i = 0; i < 1 + NombreSup * 5; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 3) { // difficulty infernal
 				for (int i = 0; i < NombreSup * 6; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			}
 			break;
@@ -5206,19 +5206,19 @@ public class GamePlay extends Activity implements View.OnClickListener {
 			if (difficulty == 0) { // difficulty easy
 				// Nb letters to register
 				for (int i = 0; i < (- 2 + NombreSup * 3); i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 1) { // difficulty medium
 				for (int i = 0; i < - 1 + NombreSup * 4; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 2) { // difficulty hard
 				for (int i = 0; i < - 2 + NombreSup * 5; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 3) { // difficulty infernal
 				for (int i = 0; i < - 1 + NombreSup * 6; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			}
 			break;
@@ -5227,19 +5227,19 @@ public class GamePlay extends Activity implements View.OnClickListener {
 			if (difficulty == 0) { // difficulty easy
 				// Nb letters to register
 				for (int i = 0; i < (- 1 + NombreSup * 3); i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 1) { // difficulty medium
 				for (int i = 0; i < - 2 + NombreSup * 4; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 2) { // difficulty hard
 				for (int i = 0; i < - 1 + NombreSup * 5; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 3) { // difficulty infernal
 				for (int i = 0; i < - 2 + NombreSup * 6; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			}
 			break;
@@ -5248,19 +5248,19 @@ public class GamePlay extends Activity implements View.OnClickListener {
 			if (difficulty == 0) { // difficulty easy
 				// Nb letters to register
 				for (int i = 0; i < (- 2 + NombreSup * 3); i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 1) { // difficulty medium
 				for (int i = 0; i < - 3 + NombreSup * 4; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 2) { // difficulty hard
 				for (int i = 0; i < - 2 + NombreSup * 5; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 3) { // difficulty infernal
 				for (int i = 0; i < - 3 + NombreSup * 6; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			}
 			break;
@@ -5269,19 +5269,19 @@ public class GamePlay extends Activity implements View.OnClickListener {
 			if (difficulty == 0) { // difficulty easy
 				// Nb letters to register
 				for (int i = 0; i < (- 1 + NombreSup * 3); i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 1) { // difficulty medium
 				for (int i = 0; i < - 2 + NombreSup * 4; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 2) { // difficulty hard
 				for (int i = 0; i < - 3 + NombreSup * 5; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			} else if (difficulty == 3) { // difficulty infernal
 				for (int i = 0; i < - 4 + NombreSup * 6; i++) {
-					Repeatedworld.add(alf2.get(i));
+					keyboard.add(pool.get(i));
 				}
 			}
 			break;
@@ -5289,9 +5289,9 @@ public class GamePlay extends Activity implements View.OnClickListener {
 		}
 		// Without shuffling, the answer sits in the first slots.
 		if (random)
-			Collections.shuffle(Repeatedworld);
+			Collections.shuffle(keyboard);
 
-		return Repeatedworld;
+		return keyboard;
 	}
 
 	/**

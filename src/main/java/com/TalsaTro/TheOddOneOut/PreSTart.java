@@ -148,12 +148,12 @@ public class PreSTart {
 
                 // Each entry starts with an empty answer, an empty keyboard and done false.
                 for (int i = 0; i < EasyLevel0.size(); i++) {
-                    JSONObject IdEasy = new JSONObject();
-                    IdEasy.put(id, EasyLevel0.get(i));
-                    IdEasy.put(Rep, "");
-                    IdEasy.put(kwd, "");
-                    IdEasy.put(done, false);
-                    EasyLevels.put(IdEasy);
+                    JSONObject IdLevel = new JSONObject();
+                    IdLevel.put(id, EasyLevel0.get(i));
+                    IdLevel.put(Rep, "");
+                    IdLevel.put(kwd, "");
+                    IdLevel.put(done, false);
+                    EasyLevels.put(IdLevel);
                 }
 
                 // put replaces any array already stored under this key.
@@ -179,12 +179,12 @@ public class PreSTart {
                 Collections.shuffle(MediumLevelIds);
                     /**Ecriture dans le Json**/
                     for (int i = 0; i < MediumLevelIds.size(); i++) {
-                        JSONObject IdEasy = new JSONObject();
-                        IdEasy.put(id, MediumLevelIds.get(i));
-                        IdEasy.put(Rep, "");
-                        IdEasy.put(kwd, "");
-                        IdEasy.put(done, false);
-                        MediumLevels.put(IdEasy);
+                        JSONObject IdLevel = new JSONObject();
+                        IdLevel.put(id, MediumLevelIds.get(i));
+                        IdLevel.put(Rep, "");
+                        IdLevel.put(kwd, "");
+                        IdLevel.put(done, false);
+                        MediumLevels.put(IdLevel);
                     }
                 obj1.put(MediumLevel, MediumLevels);
                 WriteToFile(ctx, SaveJsonF, obj1.toString());
@@ -205,12 +205,12 @@ public class PreSTart {
                 Collections.shuffle(HardLevelIds);
                     /**Ecriture dans le Json**/
                     for (int i = 0; i < HardLevelIds.size(); i++) {
-                        JSONObject IdEasy = new JSONObject();
-                        IdEasy.put(id, HardLevelIds.get(i));
-                        IdEasy.put(Rep, "");
-                        IdEasy.put(kwd, "");
-                        IdEasy.put(done, false);
-                        HardLevels.put(IdEasy);
+                        JSONObject IdLevel = new JSONObject();
+                        IdLevel.put(id, HardLevelIds.get(i));
+                        IdLevel.put(Rep, "");
+                        IdLevel.put(kwd, "");
+                        IdLevel.put(done, false);
+                        HardLevels.put(IdLevel);
                     }
                     obj2.put(HardLevel, HardLevels);
                     WriteToFile(ctx, SaveJsonF, obj2.toString());
@@ -231,16 +231,16 @@ public class PreSTart {
                 }
                 /**Ecriture dans le Json**/
                 for (int i = 0; i < SpeLevel.size(); i++) {
-                    JSONObject IdEasy = new JSONObject();
-                    IdEasy.put(id, SpeLevel.get(i));
-                    IdEasy.put(Rep, "");
-                    IdEasy.put(kwd, "");
+                    JSONObject IdLevel = new JSONObject();
+                    IdLevel.put(id, SpeLevel.get(i));
+                    IdLevel.put(Rep, "");
+                    IdLevel.put(kwd, "");
                     if(SpeLevel.get(i) <= 0){
-                        IdEasy.put(done, true);
+                        IdLevel.put(done, true);
                     }else if(SpeLevel.get(i) > 0){
-                        IdEasy.put(done, false);
+                        IdLevel.put(done, false);
                     }
-                    SpeLevels.put(IdEasy);
+                    SpeLevels.put(IdLevel);
                 }
                 obj3.put(speLevel, SpeLevels);
                 WriteToFile(ctx, SaveJsonF, obj3.toString());

@@ -176,13 +176,13 @@ public class SaveJson {
 				// Unlike the other keys, this one is a literal, so changing string resources does
 				// not affect it.
 				int ADCount = object1.getInt("PubCount");
-				boolean RIP = object0.getBoolean(context.getResources().getString(R.string.Sound));
-				boolean RIP1 = object0.getBoolean(context.getResources().getString(R.string.Music));
-				boolean RIP2 = object0.getBoolean(context.getResources().getString(R.string.Vibration));
+				boolean SoundOn = object0.getBoolean(context.getResources().getString(R.string.Sound));
+				boolean MusicOn = object0.getBoolean(context.getResources().getString(R.string.Music));
+				boolean VibrationOn = object0.getBoolean(context.getResources().getString(R.string.Vibration));
 				// The concatenation yields a String that is never null, so reaching this line
 				// returns true.
 				return EasyLevel + EasyLevelRep + EasyLevelLetter + EasyLevelWin + MediumLevel + MediumLevelRep + MediumLevelLetter + HardLevel + HardLevelRep + HardLevelLetter + HardLevelWin + SpeLevel + SpeLevelRep + SpeLevelLetter + SpeLevelWin + positionLevel + TutoWin
-						+ EasyRank + MediumRank + HardRank + SpeRank + TokenNumber + ADON + ADCount + RIP + RIP1 + RIP2 + MediumLevelWin + " " + HowToEnddedFirstTime != null;
+						+ EasyRank + MediumRank + HardRank + SpeRank + TokenNumber + ADON + ADCount + SoundOn + MusicOn + VibrationOn + MediumLevelWin + " " + HowToEnddedFirstTime != null;
 			} else {
 				return false;
 			}
