@@ -739,7 +739,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
     public void reminder() {
         int [] time = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24};
         String notificationText = getResources().getString(R.string.NewLetterBonus);
-        for(int i =0; i <24; i++ ){
+        for(int i =0; i < time.length; i++ ){
             Notification notification = getNotification(notificationText, "My_Channel_" +"0"+"0");
             // first reminder after 23 hours, the others one per day
             int delay;
@@ -760,7 +760,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
             notificationIntent.putExtra(NotificationPublisher.NOTIFICATION,
                     notification);
             PendingIntent pendingIntent = null;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // A distinct request code per reminder keeps each PendingIntent separate instead
                 // of replacing the previous alarm.
                 pendingIntent = PendingIntent.getBroadcast(
@@ -780,7 +780,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
             long futureInMillis = SystemClock.elapsedRealtime() + delay;
             AlarmManager alarmManager = (AlarmManager) this
                     .getSystemService(this.ALARM_SERVICE);
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 if (alarmManager != null) {
                     alarmManager.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, futureInMillis, pendingIntent);
                 }
@@ -797,7 +797,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
         intent.putExtra("one", true);
 
         NotificationManager notificationManager ;
-        if (Build.VERSION.SDK_INT >= 26 ) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager = (NotificationManager)getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
             CharSequence name = "Channel Name"+id;
             int importance = NotificationManager.IMPORTANCE_HIGH;
@@ -808,7 +808,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
             notificationManager.createNotificationChannel(mChannel);
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The request code comes from the current time, so each notification gets its own
             // content intent.
             PendingIntent pending = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, 0);
@@ -829,7 +829,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
                     .setAutoCancel(true);
             return builder.build();
 
-        }else if (Build.VERSION.SDK_INT < 26) {
+        }else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             // Return the old way
             PendingIntent pending = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, 0);
             Notification.Builder builder = new Notification.Builder(this);
@@ -869,7 +869,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
             for (int i = 1; i <= 24; i++) {
                 try {
                     PendingIntent sender=null;
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         sender = PendingIntent.getBroadcast(this, i, notIntent, PendingIntent.FLAG_IMMUTABLE);
                     }else {
                         sender = PendingIntent.getBroadcast(this, i, notIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -961,7 +961,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
                 ((ImageButton) findViewById(repid[i])).setVisibility(View.VISIBLE);
                 resetRepButton(i);
             }
-            for (int i = 0; i < 12; i++)
+            for (int i = 0; i < btnid.length; i++)
                 resetClavButton(i);
             if (!CheckClav()) {
                 TabStateClav.clear();
@@ -1359,7 +1359,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
  	 	    	for(int i=0 ; i < CurrentWord.length(); i++)
  	    	    {
  	    	    	// Guards against indexing past the ten-entry local repid array.
- 	    	    	if(i<10){
+ 	    	    	if(i<repid.length){
  	 	    		((ImageButton) findViewById(repid[i])).startAnimation( anim1 );
  	    	    	
  	    	    	}
@@ -2597,7 +2597,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
                     if(!(State == 4)){
                         // At most four images are shown. Extra names are ignored, and missing ones
                         // leave the matching views as they were.
-                        for (int i = 0; i < 4; i++) {
+                        for (int i = 0; i < ImgEntite.length; i++) {
                             if (i < levelimage.size()) {
                                 LoadImage(0, levelimage.get(i), ImgEntite[i]);
                                 // Explanation images are loaded only in States 1 and 2.
@@ -2609,7 +2609,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
                         // value shows only the first image in the single large view, which needs
                         // levelimage to be non-empty.
                         if (Speciallevel == 1){
-                            for (int i = 0; i < 4; i++) {
+                            for (int i = 0; i < ImgEntite.length; i++) {
                                 if (i < levelimage.size())
                                     LoadImage(0, levelimage.get(i), ImgEntite[i]);
                             }
@@ -2804,7 +2804,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
                     // Stars 0 through Rate are gold and the rest are white. For example, Rate 2
                     // gives three gold and two white. A Rate of -1 leaves all five white, and any
                     // Rate of 4 or more makes all five gold.
-                    for (int i = 0; i < 5; i++) {
+                    for (int i = 0; i < stars.length; i++) {
                         ((ImageButton) findViewById(stars[i])).setImageDrawable(i <= Rate ? getResources().getDrawable(starDrawables[1]) : getResources().getDrawable(starDrawables[0]));
                     }
                 }break;
@@ -4101,7 +4101,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
         int[] IMG= {R.drawable.ticoff, R.drawable.ticon};
         int Select = 0;
 
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < button.length; i++) {
             if (boutonOBJ[i]){
                 Select = 1;
             }
