@@ -32,7 +32,7 @@ public class JsonFile {
      * true reads the named asset and false reads the private file of that name. Any failure, such
      * as a missing file, returns null, and MainActivity treats null as a first launch.
      */
-    String JsonReader(Context ctx, boolean IfExistReturnBool, String FileName){
+    String JsonReader(Context ctx, boolean fromAssets, String FileName){
 
 
         String ret = null;
@@ -40,12 +40,12 @@ public class JsonFile {
         try {
             InputStream inputStream = null;
 
-            if(!IfExistReturnBool){
+            if(!fromAssets){
                 inputStream = ctx.getApplicationContext().openFileInput(FileName);
             }
 
 
-            if (IfExistReturnBool) {
+            if (fromAssets) {
                 inputStream = ctx.getApplicationContext().getAssets().open(FileName);
             }
 

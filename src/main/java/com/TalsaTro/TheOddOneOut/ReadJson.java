@@ -28,15 +28,15 @@ public class ReadJson {
     }
 
     // Reads the whole file either from internal storage or from the assets
-    private String InputStreamreader(Context context, boolean unlockedfile, String json) {
+    private String InputStreamreader(Context context, boolean fromAssets, String json) {
         InputStream inputStream = null;
         String text = "";
         try {
             // False reads the app's private file of that name; true reads the bundled asset of
             // that name.
-            if (!unlockedfile) {
+            if (!fromAssets) {
                 inputStream = context.openFileInput(json);
-            } else if (unlockedfile) {
+            } else if (fromAssets) {
                 inputStream = context.getAssets().open(json);
             }
             if (inputStream != null) {
@@ -62,11 +62,11 @@ public class ReadJson {
      * Returns 0 when the file, array, index or key is missing or not an int. Callers cannot tell
      * that apart from a stored 0.
      */
-    Integer readIntFromFile(Context context, boolean unlockedFile, String json, String arrayName, int position, String key) {
+    Integer readIntFromFile(Context context, boolean fromAssets, String json, String arrayName, int position, String key) {
         int score = 0;
         JSONArray jsonArray;
         try {
-            JSONObject jsonObject = new JSONObject(InputStreamreader(context, unlockedFile, json));
+            JSONObject jsonObject = new JSONObject(InputStreamreader(context, fromAssets, json));
             jsonArray = jsonObject.getJSONArray(arrayName);
             JSONObject jObject = jsonArray.getJSONObject(position);
             score = jObject.getInt(key);
@@ -78,12 +78,12 @@ public class ReadJson {
     /**
      * Returns null on any failure. Each call rereads and reparses the whole file.
      */
-    JSONObject giveJsonInfo(Context context, boolean unlockedfile, String json, String arrayNamne, int position,
+    JSONObject giveJsonInfo(Context context, boolean fromAssets, String json, String arrayNamne, int position,
                             String key) {
         JSONArray jsonArray;
         JSONObject object = null;
         try {
-            JSONObject jsonObject = new JSONObject(InputStreamreader(context, unlockedfile, json));
+            JSONObject jsonObject = new JSONObject(InputStreamreader(context, fromAssets, json));
             jsonArray = jsonObject.getJSONArray(arrayNamne);
             object = jsonArray.getJSONObject(position);
         } catch (JSONException e) {

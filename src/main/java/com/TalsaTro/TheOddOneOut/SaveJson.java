@@ -25,18 +25,18 @@ public class SaveJson {
 	}
 
 	/**
-	 * Replaces entry position of titleofCard and slot 0 of GameSave, Option and Ads, then writes
+	 * Replaces entry position of arrayName and slot 0 of GameSave, Option and Ads, then writes
 	 * the result only if the whole document validates. The output always goes to the file named by
 	 * R.string.savegamejson, whatever name was read.
 	 */
-	void SaveJsonObject(Context context, String cardmodejson, String titleofCard, int position, JSONObject gamesetting,
-                        JSONObject modecard, JSONObject giftvalue, JSONObject adset) {
+	void SaveJsonObject(Context context, String fileName, String arrayName, int position, JSONObject gameState,
+                        JSONObject levelEntry, JSONObject options, JSONObject ads) {
 		String json = "";
 		InputStream inputStream;
 		try {
 			// A missing file throws FileNotFoundException, an IOException. It is caught below and
 			// nothing is written.
-			inputStream = context.openFileInput(cardmodejson);
+			inputStream = context.openFileInput(fileName);
 			if (inputStream != null) {
 				InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
 				BufferedReader br = new BufferedReader(inputStreamReader);
@@ -49,20 +49,20 @@ public class SaveJson {
 				json = stringBuilder.toString();
 			}
 			JSONObject jsonObject = new JSONObject(json);
-			JSONArray jsonArray = jsonObject.getJSONArray(titleofCard);
+			JSONArray jsonArray = jsonObject.getJSONArray(arrayName);
 			// put(index, value) overwrites an existing element. An index past the end pads the
 			// array with nulls, and a negative index throws JSONException.
-			jsonArray.put(position, modecard);
-			jsonObject.put(titleofCard, jsonArray);
+			jsonArray.put(position, levelEntry);
+			jsonObject.put(arrayName, jsonArray);
 			JSONArray jsonArray2 = jsonObject.getJSONArray("GameSave");
 			// GameSave, Option and Ads each hold a single object at index 0.
-			jsonArray2.put(0, gamesetting);
+			jsonArray2.put(0, gameState);
 			jsonObject.put("GameSave", jsonArray2);
 			JSONArray jsonArray3 = jsonObject.getJSONArray("Option");
-			jsonArray3.put(0, giftvalue);
+			jsonArray3.put(0, options);
 			jsonObject.put("Option", jsonArray3);
 			JSONArray jsonArray4 = jsonObject.getJSONArray("Ads");
-			jsonArray4.put(0, adset);
+			jsonArray4.put(0, ads);
 			jsonObject.put("Ads", jsonArray4);
 			// When validation fails the save file keeps its old content, and the caller is not
 			// told.
@@ -74,14 +74,14 @@ public class SaveJson {
 	}
 
 	/**
-	 * Sets one int field on the object at position of titleofCard, then writes through the same
+	 * Sets one int field on the object at position of arrayName, then writes through the same
 	 * validation as SaveJsonObject.
 	 */
-	void changejson(Context context, String cardmodejson, String titleofCard, int position, String key, int val) {
+	void changejson(Context context, String fileName, String arrayName, int position, String key, int val) {
 		String json = "";
 		InputStream inputStream;
 		try {
-			inputStream = context.openFileInput(cardmodejson);
+			inputStream = context.openFileInput(fileName);
 			if (inputStream != null) {
 				InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
 				BufferedReader br = new BufferedReader(inputStreamReader);
@@ -94,13 +94,13 @@ public class SaveJson {
 				json = stringBuilder.toString();
 			}
 			JSONObject jsonObject = new JSONObject(json);
-			JSONArray jsonArray = jsonObject.getJSONArray(titleofCard);
+			JSONArray jsonArray = jsonObject.getJSONArray(arrayName);
 			// An out-of-range index or a null entry throws JSONException and leaves the file
 			// unchanged. A non-object entry makes the cast throw.
-			JSONObject unlockgift = (JSONObject) jsonArray.get(position);
+			JSONObject entry = (JSONObject) jsonArray.get(position);
 			// Mutates the object inside the array, so jsonObject already holds the new value.
-			unlockgift.put(key, val);
-			jsonObject.put(titleofCard, jsonArray);
+			entry.put(key, val);
+			jsonObject.put(arrayName, jsonArray);
 			if (isJSONValid(context, jsonObject.toString())) {
 				WriteToFile(context, jsonObject.toString());
 			}
