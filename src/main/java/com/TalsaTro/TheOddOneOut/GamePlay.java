@@ -3377,7 +3377,6 @@ public class GamePlay extends Activity implements View.OnClickListener {
                     break;
                 }
                 else if(!TutoDone && SubTuto) {
-                    SaveJson.get();
                     State = 0;
                     MainMenuTransition();
                 }
@@ -3739,9 +3738,6 @@ public class GamePlay extends Activity implements View.OnClickListener {
             c.execute();
             FadeIntGlobalSCene();
         }
-        else {
-            checkend();
-        }
     }
 
     private void FadeIntGlobalSCene(){
@@ -3853,11 +3849,10 @@ public class GamePlay extends Activity implements View.OnClickListener {
 
     //region Testhookshot Function
     private boolean checkLayout(int id) {
-        Boolean isDisplayed = false;
         // True when a view with this id is in the current hierarchy; used to tell which layout is
         // inflated.
         View test = findViewById(id);
-        return isDisplayed = test != null;
+        return test != null;
     }
     //endregion
 
@@ -3967,7 +3962,6 @@ public class GamePlay extends Activity implements View.OnClickListener {
                 bonusPlusMinus(true, 0, whatiget);
                 break;
             case 3:
-                SaveJson.get();
                 // In the level-up case FromLvlUp is cleared only when the win layout is on screen,
                 // and then the refresh after the switch also runs. If the layout is absent,
                 // FromLvlUp stays true and both the ads flag change and the refresh are skipped.
@@ -4388,9 +4382,6 @@ public class GamePlay extends Activity implements View.OnClickListener {
     //region title && System Sav
     private void titleRecupSav() {
         ReadJson playersave = ReadJson.get();
-        if (playersave ==null){
-            playersave = ReadJson.get();
-        }
         JSONObject theplayersave = playersave.giveJsonInfo(getApplicationContext(),false, savegamejson, GameSave,0,"titleRecupSav");
         JSONObject theoption = playersave.giveJsonInfo(getApplicationContext(),false,savegamejson, getResources().getString(R.string.Option),0,"titleRecupSav");
         JSONObject theconstruction= playersave.giveJsonInfo(getApplicationContext(),true,getResources().getString(R.string.Conf), getResources().getString(R.string.GameConfig),0,"titleRecupSav");
@@ -5654,9 +5645,6 @@ public class GamePlay extends Activity implements View.OnClickListener {
             Lvl = activity.returnTypeString(0);
 
             ReadJson lecture = ReadJson.get();
-            if (lecture == null) {
-                lecture = ReadJson.get();
-            }
 
             int basculeID;
             if (!activity.checkend()) {
@@ -5743,9 +5731,6 @@ public class GamePlay extends Activity implements View.OnClickListener {
 
                 } else {
                     SaveJson saveMe = SaveJson.get();
-                    if (saveMe == null) {
-                        saveMe = SaveJson.get();
-                    }
                     saveMe.SaveJsonObject(activity.getApplicationContext(),activity.savegamejson,Lvl,activity.LVLenCours,GlobalSave,subObject2,OptionObject,AdsObject);
                 }
             }
@@ -5870,9 +5855,6 @@ public class GamePlay extends Activity implements View.OnClickListener {
             activity.LvlId = 0;
             activity.Done = false;
             ReadJson readJson = ReadJson.get();
-            if (readJson == null) {
-                readJson = ReadJson.get();
-            }
             activity.RecupCurrentSav = readJson.giveJsonInfo(activity.getApplicationContext(), false, activity.savegamejson, Lvl, activity.LVLenCours, "Recuplvl");
             String word = null;
             String availletters = null;
@@ -5907,10 +5889,6 @@ public class GamePlay extends Activity implements View.OnClickListener {
             }
 
             String Categories = activity.returnTypeString(1);
-            ReadJson lecture = readJson;
-            if (lecture == null) {
-                lecture = ReadJson.get();
-            }
             int basculeID;
             if (activity.State == 1) {
                 basculeID = ReturnCFG.BasculeEasy;
@@ -5927,7 +5905,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
                 activity.LvlId = activity.LVLenCours;
                 activity.LvlId = activity.LvlId + 1;
             }
-            activity.recupLvlMap = lecture.giveJsonInfo(activity.getApplicationContext(), true, AssetPath, Categories, activity.LvlId, "Recuplvl");
+            activity.recupLvlMap = readJson.giveJsonInfo(activity.getApplicationContext(), true, AssetPath, Categories, activity.LvlId, "Recuplvl");
             activity.CurrentWord = activity.getResources().getString(R.string.easyFailWord);
             activity.img0 = activity.getResources().getString(R.string.easyFailImage);
             activity.Speciallevel =0;
