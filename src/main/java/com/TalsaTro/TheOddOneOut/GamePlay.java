@@ -4426,11 +4426,11 @@ public class GamePlay extends Activity implements View.OnClickListener {
                 hardMax = theconstruction.getInt(getResources().getString(R.string.Hard_Max));
                 speMax = theconstruction.getInt(getResources().getString(R.string.Spe_Max));
             }else if (theconstruction == null){
-                // Fallback maxima. UrgenceSav uses the same four numbers, so change both together.
-                easyMax = 450;
-                mediumMax = 100;
-                hardMax = 50;
-                speMax = 54;
+                // Fallback maxima: the level counts PreSTart builds the lists with, as in UrgenceSav.
+                easyMax = ReturnCFG.BasculeEasy;
+                mediumMax = ReturnCFG.BasculeMedium;
+                hardMax = ReturnCFG.BasculeHard;
+                speMax = ReturnCFG.BasculeSpe;
             }
 
             if (theoption != null){
@@ -4483,10 +4483,10 @@ public class GamePlay extends Activity implements View.OnClickListener {
         // The counter, maxima and options are not kept in preferences, so they return to their
         // defaults.
         interstitialnumber = 0;
-        easyMax = 450;
-        mediumMax = 100;
-        hardMax = 50;
-        speMax = 54;
+        easyMax = ReturnCFG.BasculeEasy;
+        mediumMax = ReturnCFG.BasculeMedium;
+        hardMax = ReturnCFG.BasculeHard;
+        speMax = ReturnCFG.BasculeSpe;
 
         Sound = true;
         Music = true;
@@ -5386,7 +5386,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
         Purchase.PurchasesResult result = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
         if (result.getPurchasesList() != null) {
             for (Purchase purchase : result.getPurchasesList()) {
-                if (purchase.getSku().equals(achat03) && purchase.getPurchaseState() == 1) {
+                if (purchase.getSku().equals(achat03) && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                     mIsPremium = true;
                     if (!purchase.isAcknowledged()) {
                         AcknowledgePurchaseParams acknowledgePurchaseParams =
