@@ -2788,11 +2788,11 @@ public class GamePlay extends Activity implements View.OnClickListener {
                     containerplancheheader.setVisibility(View.VISIBLE);
 
                     //Cacher le bloc suivant explaination et ad
-                    LinearLayout sverif = (LinearLayout) findViewById(R.id.Adbanner);
+                    LinearLayout Adbanner = (LinearLayout) findViewById(R.id.Adbanner);
                     // If mAdView is null, the catch stops here, and the banner, next-button and
                     // explanation rows stay visible.
                     mAdView.setVisibility(View.GONE);
-                    sverif.setVisibility(View.GONE);
+                    Adbanner.setVisibility(View.GONE);
                     ((LinearLayout) findViewById(R.id.Nextbtnlayout)).setVisibility((View.GONE));
                     ((LinearLayout) findViewById(R.id.explaination)).setVisibility((View.GONE));
                 }break;
