@@ -150,7 +150,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
     ArrayList<Character> clavier = new ArrayList<>(), TabStaterep = new ArrayList<>(), TabStateClav = new ArrayList<>();
     String CurrentWord, ExplWord, Position;
     String[] Explanation = {"", "", "", ""};
-    Boolean isUpToMax999 = false;
+    Boolean isUpToMax = false;
     boolean fromgameplay = false, TryBonus0 = false;
     float AlphaBord = 0;
 
@@ -1709,14 +1709,14 @@ public class GamePlay extends Activity implements View.OnClickListener {
 			
 	}
 	/**
-	 * i selects the operation: 0 adds Bon, capped by isUpto999, with a toast; 1 subtracts Bon. y
+	 * i selects the operation: 0 adds Bon, capped by capIndice, with a toast; 1 subtracts Bon. y
 	 * picks the toast icon, freebonus when false and tunzpay when true.
 	 */
 	private void bonusPlusMinus(boolean y,int i,int Bon) {
 		if(i==0)
 		{
 			Indice=Indice+Bon;
-			isUpto999(Bon);
+			capIndice(Bon);
 		if(Bon>0){
 			if(y==false){
 				info(8,(1),0,Bon,
@@ -1775,7 +1775,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
 
 	}
 	
-	public void isUpto999(int l)
+	public void capIndice(int l)
 	{
 		
 		// Indice is capped at ReturnCFG.nbindiceMax before the counter animates.
@@ -3451,7 +3451,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
                     // Indice 995, Achat0 10 and a max of 999, 1005 > 999, so the cap notice is
                     // shown and the method returns before any purchase flow starts.
                     if ((Indice + ReturnCFG.Achat0) > ReturnCFG.nbindiceMax) {
-                        isUpToMax999 = true;
+                        isUpToMax = true;
                         UpdateUI(101, null, 0);
                         UpdateUI(50, null, 0);
                         updateAchat(0);
@@ -3467,7 +3467,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
                 case R.id.buttonj25:
                     // Each pack checks its own amount against the cap.
                     if ((Indice + ReturnCFG.Achat1) > ReturnCFG.nbindiceMax) {
-                        isUpToMax999 = true;
+                        isUpToMax = true;
                         UpdateUI(101, null, 0);
                         UpdateUI(50, null, 0);
                         updateAchat(0);
@@ -3481,7 +3481,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
                 break;
                 case R.id.buttonj50:
                     if ((Indice + ReturnCFG.Achat2) > ReturnCFG.nbindiceMax) {
-                        isUpToMax999 = true;
+                        isUpToMax = true;
                         UpdateUI(101, null, 0);
                         UpdateUI(50, null, 0);
                         updateAchat(1);
@@ -3496,7 +3496,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
                 break;
                 case R.id.buttonj100:
                     if ((Indice + ReturnCFG.Achat4) > ReturnCFG.nbindiceMax) {
-                        isUpToMax999 = true;
+                        isUpToMax = true;
                         UpdateUI(101, null, 0);
                         UpdateUI(50, null, 0);
                         updateAchat(2);
@@ -3910,7 +3910,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
         LinearLayout delAd = findViewById(R.id.achatItem04);
         TextView uptomax = findViewById(R.id.infoAchat);
 
-        if (isUpToMax999){
+        if (isUpToMax){
             // The format string receives ReturnCFG.nbindiceMax twice.
             uptomax.setText(String.format(getResources().getString(R.string.upto999),ReturnCFG.nbindiceMax,ReturnCFG.nbindiceMax));
         }
