@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: the banner, the interstitial and (in HintTest) the rewarded ad, through the ad stand-in. */
+/** The banner, the interstitial and (in HintTest) the rewarded ad, through the ad stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

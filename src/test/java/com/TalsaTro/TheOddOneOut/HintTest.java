@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 12 to 15: hints, the first-level tutorial, zoom and Back. */
+/** Hints, the first-level tutorial, zoom and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class HintTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1 to 4: the first launch, the old save's import and ad consent. */
+/** The first launch, the old save's import and ad consent. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

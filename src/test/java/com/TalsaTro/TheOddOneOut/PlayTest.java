@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 10, 11 and 21: playing the modes, the levels and the special levels. */
+/** Playing the modes, the levels and the special levels. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 17: the rating prompt, the in-app review, share and "no thanks". */
+/** The rating prompt, the in-app review, share and "no thanks". */
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
     private static final int[] STARS = {R.id.star0, R.id.star1, R.id.star2, R.id.star3, R.id.star4};

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules that the jobs rest on, each checked at its edges. */
+/** The rules that play rests on, each checked at its edges. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     private GamePlay game;

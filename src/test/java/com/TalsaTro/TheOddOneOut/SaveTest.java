@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Jobs 18 and 19: saving, restoring and the daily reminders. */
+/** Saving, restoring and the daily reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the shop, through the billing stand-in, which answers unpaid. */
+/** The shop, through the billing stand-in, which answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 5 to 9 and 22: the title screen and what it offers. */
+/** The title screen and what it offers. */
 @RunWith(RobolectricTestRunner.class)
 public class TitleTest {
 
